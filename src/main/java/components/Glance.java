@@ -9,6 +9,13 @@ import javax.swing.SwingUtilities;
  */
 public class Glance {
   /**
+   * Starts Glance from the command line.
+   */
+  public static void main(String[] args) {
+    start(args);
+  }
+
+  /**
    * Launches Glance.
    */
   public static void start(String[] args) {

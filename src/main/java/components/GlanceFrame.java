@@ -25,6 +25,7 @@ public class GlanceFrame extends JFrame {
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     setExtendedState(JFrame.MAXIMIZED_BOTH);
     setUndecorated(true);
+    setSize(getToolkit().getScreenSize());
 
     setVisible(true);
     myPanel.requestFocusInWindow();
