@@ -15,6 +15,7 @@ import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.Random;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 
@@ -28,15 +29,20 @@ import sprites.Person;
 public class GlanceTest {
   private final Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 
-  /** Paints the panel, sized to the screen, into an image. */
-  private BufferedImage paint(GlancePanel panel) {
-    panel.setSize(screen);
+  /** Draws onto a black image as large as the screen. */
+  private BufferedImage draw(Consumer<Graphics2D> drawing) {
     BufferedImage image = new BufferedImage(screen.width, screen.height,
         BufferedImage.TYPE_INT_RGB);
     Graphics2D g2 = image.createGraphics();
-    panel.paint(g2);
+    drawing.accept(g2);
     g2.dispose();
     return image;
+  }
+
+  /** Paints the panel, sized to the screen, into an image. */
+  private BufferedImage paint(GlancePanel panel) {
+    panel.setSize(screen);
+    return draw(panel::paint);
   }
 
   private int[] pixels(BufferedImage image) {
@@ -59,22 +65,6 @@ public class GlanceTest {
       }
     }
     return new Point2D.Double(x / n, y / n);
-  }
-
-  private Point2D.Double pupilCentre(Eye eye) {
-    BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g2 = image.createGraphics();
-    eye.drawEye(g2);
-    g2.dispose();
-    return pupilCentre(image);
-  }
-
-  private Point2D.Double pupilCentre(Person person) {
-    BufferedImage image = new BufferedImage(1280, 800, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g2 = image.createGraphics();
-    person.drawPerson(g2);
-    g2.dispose();
-    return pupilCentre(image);
   }
 
   @Test
@@ -123,25 +113,25 @@ public class GlanceTest {
   }
 
   @Test
-  public void eyeMovesPupilAsFarAsPointInsideAndMostlyOutside() {
+  public void eyeMovesPupilAsFarAsPointInsideAndFurthestOutside() {
     Eye eye = new Eye(100, 100, Color.BLUE);
     eye.lookAt(new Point2D.Double(108, 100), false);
-    assertEquals(106, pupilCentre(eye).x, 0.5);
+    assertEquals(106, pupilCentre(draw(eye::drawEye)).x, 0.5);
     eye.lookAt(new Point2D.Double(300, 100), false);
-    assertEquals(111.25, pupilCentre(eye).x, 0.5);
+    assertEquals(111.25, pupilCentre(draw(eye::drawEye)).x, 0.5);
   }
 
   @Test
   public void personLooksAheadAtItselfAndTowardsAnother() {
-    Person person = new Person(800, 1280, new Random(1));
-    Person other = new Person(800, 1280, new Random(2));
+    Person person = new Person(screen.height, screen.width, new Random(1));
+    Person other = new Person(screen.height, screen.width, new Random(2));
     Point2D.Double at = person.getPosition();
     Point2D.Double to = other.getPosition();
     person.lookAt(other);
-    Point2D.Double turned = pupilCentre(person);
-    assertTrue((turned.x - at.x) * (to.x - at.x) + (turned.y - at.y) * (to.y - at.y) > 0);
+    Point2D.Double turned = pupilCentre(draw(person::drawPerson));
+    assertTrue(at.distance(to) - turned.distance(to) > 10);
     person.lookAt(person);
-    Point2D.Double ahead = pupilCentre(person);
+    Point2D.Double ahead = pupilCentre(draw(person::drawPerson));
     assertEquals(at.x, ahead.x, 0.5);
     assertEquals(at.y, ahead.y, 0.5);
   }
