@@ -21,7 +21,7 @@ public class Person {
   private Eye rightEye;
   final int screenHeight;
   final int screenWidth;
-  private Random rndm;
+  private Random random;
 
   /**
    * Constructor for a Person. It assigns a random position and eye color
@@ -32,17 +32,17 @@ public class Person {
   }
 
   public Person(int screenHeight, int screenWidth, Random random) {
-    this.rndm = random;
+    this.random = random;
     this.screenHeight = screenHeight;
     this.screenWidth = screenWidth;
 
     // create random positions
-    this.x = 100 + rndm.nextInt(screenWidth - 100);
-    this.y = 100 + rndm.nextInt(screenHeight - 100);
+    this.x = 100 + random.nextInt(screenWidth - 100);
+    this.y = 100 + random.nextInt(screenHeight - 100);
 
     // create random color
-    eyeColor = new Color(rndm.nextInt(256), rndm.nextInt(256),
-        rndm.nextInt(256));
+    eyeColor = new Color(random.nextInt(256), random.nextInt(256),
+        random.nextInt(256));
 
     // set positions of eyes
     leftEye = new Eye(x - 30.0, y, eyeColor);
