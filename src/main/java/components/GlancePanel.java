@@ -37,7 +37,7 @@ public class GlancePanel extends JPanel {
   private ArrayList<Person> personList;
   private Graphics2D g2;
   private Point2D.Double pointDouble;
-  private Timer time;
+  private Timer timer;
   private GraphicsDevice gd;
 
   private int screenHeight;
@@ -62,8 +62,8 @@ public class GlancePanel extends JPanel {
 
     // create a timer that will fire approx 60 times a second to check the mouse
     // position and repaint the window according to the new position
-    time = new Timer();
-    time.scheduleAtFixedRate(new TimerTask() {
+    timer = new Timer();
+    timer.scheduleAtFixedRate(new TimerTask() {
       @Override
       public void run() {
         setPoint(GlancePanel.this.getMousePosition());
